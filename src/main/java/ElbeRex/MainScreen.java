@@ -2279,6 +2279,7 @@ public class MainScreen extends JFrame // Fereastra principala
 
         book = new DefaultMutableTreeNode("Cozi de planificare");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 1"));
 
         category = new DefaultMutableTreeNode("Planificarea proceselor");
         top.add(category);
@@ -2295,6 +2296,7 @@ public class MainScreen extends JFrame // Fereastra principala
         category.add(book);
         book = new DefaultMutableTreeNode("Planificarea Round-Robin cu I/O");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 2"));
 
         category = new DefaultMutableTreeNode("Sincronizarea proceselor");
         top.add(category);
@@ -2311,6 +2313,7 @@ public class MainScreen extends JFrame // Fereastra principala
         category.add(book);
         book = new DefaultMutableTreeNode("Barbierul Adormit");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 3"));
 
 
 
@@ -2322,6 +2325,7 @@ public class MainScreen extends JFrame // Fereastra principala
         category.add(book);
         book = new DefaultMutableTreeNode("Exemplu de alocarea dinamica");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 4"));
 
 
         category = new DefaultMutableTreeNode("Paginarea la cerere");
@@ -2331,12 +2335,14 @@ public class MainScreen extends JFrame // Fereastra principala
         category.add(book);
         book = new DefaultMutableTreeNode("Algoritmul LRU");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 5"));
 
         category = new DefaultMutableTreeNode("Metode de alocare pe disc");
         top.add(category);
 
         book = new DefaultMutableTreeNode("Alocarea inlantuita ");
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 6"));
 
 
 
@@ -2359,6 +2365,7 @@ public class MainScreen extends JFrame // Fereastra principala
         // Adding a node that is already a child moves it to the end of the same parent, so LOOK
         // still appears only once.
         category.add(book);
+        category.add(new DefaultMutableTreeNode("Testare 7"));
 
 
 
@@ -2820,6 +2827,8 @@ public class MainScreen extends JFrame // Fereastra principala
         // The tree stays disabled while the test runs, so the user cannot switch topics while the
         // timer keeps calling into the test panel.
         Tree.setEnabled(false);
+        // Each test starts its first question with a full 40 seconds.
+        time1 = 0;
         try {
             // Writes 100 into the test column as soon as the test starts, so leaving midway still
             // counts as an attempt on the next MakeTest. The final score overwrites this value
@@ -2860,9 +2869,10 @@ public class MainScreen extends JFrame // Fereastra principala
         // A timer tick passes null, so it moves on only when the 40 seconds have run out. A click
         // on the button always moves on.
         if (time1 == 40 || evt != null) {
-            // After the tenth question the timer stops, the tree is enabled again and the score is
-            // stored.
+            // After the tenth question is checked the timer stops, the tree is enabled again and
+            // the score is stored.
             if (intrebarecurenta == 10) {
+                VerifaQuestion();
                 tim1.stop();
                 Tree.setEnabled(true);
                 try {
