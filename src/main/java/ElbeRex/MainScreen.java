@@ -326,6 +326,8 @@ public class MainScreen extends JFrame // Fereastra principala
                 framesPerSecond.setValue(50);
                 jButton1.setText("Restart");
                 jButton2.setText("Manual");
+                // The new frame runs, so the pause button starts again from "Pauza".
+                jButtonPatru.setText("Pauza");
                 jPanelIntr.setVisible(false);
 
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) (e.getPath().getLastPathComponent());
@@ -543,6 +545,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 if (node.toString().equals("First-Come, First-Served cu I/O")) {
                     frame.Stop();
                     remove(frame);
+                    curent = 18;
                     MakePanel5();
                     jTextFild1.setText("");
                     jTextFild2.setText("");
@@ -566,12 +569,12 @@ public class MainScreen extends JFrame // Fereastra principala
                     add(frame);
 
                     max = 15;
-                    curent = 18;
                 }
 
                 if (node.toString().equals("Shortest-Job-First cu I/O")) {
                     frame.Stop();
                     remove(frame);
+                    curent = 19;
                     MakePanel5();
                     jTextFild1.setText("");
                     jTextFild2.setText("");
@@ -593,7 +596,6 @@ public class MainScreen extends JFrame // Fereastra principala
                     add(frame);
 
                     max = 15;
-                    curent = 19;
                 }
 
                 if (node.toString().equals("Planificarea Round-Robin cu I/O")) {
@@ -750,7 +752,8 @@ public class MainScreen extends JFrame // Fereastra principala
 
                     add(frame);
 
-                    max = coada.length - 2;
+                    // Its path has two more points than the queue: the 199 and 0 stops.
+                    max = coada.length;
                     curent = 8;
 
                 }
@@ -905,13 +908,13 @@ public class MainScreen extends JFrame // Fereastra principala
                     jPanel3.setVisible(true);
                     setSize(1000,700);
                     AloInStart = 9;
-                    AloInLungime = 6;
+                    AloInLungime = 5;
 
                     jTextFild2.setText("");
                     jTextFild3.setText("");
                     repaint();
 
-                    frame = new MyAloInFrame(true, 9, 5);
+                    frame = new MyAloInFrame(true, AloInStart, AloInLungime);
 
 
                     function = 1;
@@ -919,8 +922,6 @@ public class MainScreen extends JFrame // Fereastra principala
 
                     add(frame);
 
-                    // max comes from AloInLungime, so 6 - 2 = 4, not from the 5 passed to the
-                    // frame.
                     max = AloInLungime - 2;
                     curent = 15;
 
@@ -1458,7 +1459,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 }
             case 15:
                 {
-                    frame = new MyAloInFrame(true,9, 5);
+                    frame = new MyAloInFrame(true, AloInStart, AloInLungime);
                     break;
                 }
             case 16:
@@ -1510,6 +1511,7 @@ public class MainScreen extends JFrame // Fereastra principala
         }
         // Also resets the frame's speed through the slider listener.
         framesPerSecond.setValue(50);
+        jButtonPatru.setText("Pauza");
         frame.setVisible(true);
         add(frame);
         frame.repaint();
@@ -1534,14 +1536,12 @@ public class MainScreen extends JFrame // Fereastra principala
             framesPerSecond.setValue(50);
             int suma = 0;
             if (curent == 5 || curent == 6 || curent == 7 || curent == 8 || curent == 9) {
-                if (!jTextFild2.getText().equals("")) {
-                    coada[0] = Integer.parseInt(jTextFild2.getText());
-                }
-
                 String args[] = jTextFild1.getText().split(",");
-                // This first pass only parses, so a malformed queue throws before coada is
-                // replaced.
+                // This first pass only parses, so a malformed queue or start position throws
+                // before coada is replaced. The start position is required here: an empty field
+                // throws and goes to the error dialog.
                 int test[] = new int[args.length + 1];
+                test[0] = Integer.parseInt(jTextFild2.getText());
                 for (int w = 0; w < args.length; w++) {
                     test[w + 1] = Integer.parseInt(args[w]);
                 }
@@ -1549,9 +1549,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 for (int w = 0; w < args.length; w++) {
                     coada[w + 1] = Integer.parseInt(args[w]);
                 }
-                // The start position is required here. An empty field throws and goes to the error
-                // dialog.
-                coada[0] = Integer.parseInt(jTextFild2.getText());
+                coada[0] = test[0];
                 jButton1.setText("Restart");
                 jButton2.setText("Manual");
                 frame.Stop();
@@ -1596,8 +1594,9 @@ public class MainScreen extends JFrame // Fereastra principala
                 function = 1;
                 frame.setVisible(true);
                 add(frame);
-                // Equals coada.length - 2, the same step count used when the topic is selected.
-                max = args.length - 1;
+                // Equals the step count used when the topic is selected: coada.length - 2, and
+                // coada.length for Circular SCAN, whose path adds the 199 and 0 stops.
+                max = curent == 8 ? args.length + 1 : args.length - 1;
 
             } else
             {
@@ -1795,10 +1794,6 @@ public class MainScreen extends JFrame // Fereastra principala
                         } else
                         {
                             if (curent == 11) {
-                                frame.Stop();
-                                remove(frame);
-                                MakePanel6();
-
                                 if (!jTextFild2.getText().equals("")) {
                                     alocon[0] = Integer.parseInt(jTextFild2.getText());
                                 }
@@ -1808,6 +1803,9 @@ public class MainScreen extends JFrame // Fereastra principala
                                 if (!jTextFild4.getText().equals("")) {
                                     alocon[2] = Integer.parseInt(jTextFild4.getText());
                                 }
+                                frame.Stop();
+                                remove(frame);
+                                MakePanel6();
 
                                 jButton1.setText("Restart");
                                 jButton2.setText("Manual");

@@ -9,6 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
@@ -108,6 +109,42 @@ class Gui {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(o, v);
+    }
+
+    static final java.awt.Graphics G = new java.awt.image.BufferedImage(1300, 700, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+
+    /** Paints the simulation offscreen, as its timer's repaints do on a shown window, n times or until the step moves. */
+    static void paint(MyJPanel f, int n, boolean untilStep) throws Exception {
+        java.lang.reflect.Method m = f.getClass().getMethod("paintOffscreen", java.awt.Graphics.class);
+        run(() -> {
+            try {
+                int s = f.getStep();
+                for (int i = 0; i < n && !(untilStep && f.getStep() != s); i++) {
+                    m.invoke(f, G);
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** In manual mode the timer repaints while the step stands still: paints until it moves. */
+    static void step(MyJPanel f) throws Exception {
+        paint(f, 3000, true);
+    }
+
+    /** Clicks Next as a user does, each step played out, until the button offers Restart. */
+    static int nextToRestart(MainScreen ms) throws Exception {
+        JButton manual = find(ms, JButton.class, "Manual");
+        run(manual::doClick);
+        step(ms.frame);
+        int clicks = 0;
+        while (!manual.getText().equals("Restart") && clicks < 100) {
+            run(manual::doClick);
+            step(ms.frame);
+            clicks++;
+        }
+        return clicks;
     }
 
     /** Selects the tree node with this text, as a click on it does. */
