@@ -129,9 +129,9 @@ public class MyPDCSCANFrame extends MyJPanel{
         while(curent<vector.length+2){
             min=500;
             for(int y=1;y<l;y++){
-                // Only requests strictly above the current head qualify, so the sweep always moves
-                // upward.
-                if(Math.abs(nou[curent-1]-vector[y])<min && nou[curent-1]<vector[y]){
+                // Only requests at or above the current head qualify, so the sweep always moves
+                // upward; one at the head's own cylinder (0 after the jump) is served at distance 0.
+                if(Math.abs(nou[curent-1]-vector[y])<min && nou[curent-1]<=vector[y]){
                     min=Math.abs(nou[curent-1]-vector[y]);
                     poz=y;
                 }

@@ -542,7 +542,7 @@ public class MySJFIOFrame extends MyJPanel
 					    				int ser=sv[y];
 					    				while(intr[y][contor]!=0)
 					    				{
-					    					if(intr[y][contor]>totalsv[y]-sv[y])
+					    					if(intr[y][contor]>totalsv[y]-sv[y]&&intr[y][contor]-(totalsv[y]-sv[y])<ser)
 					    						ser=intr[y][contor]-(totalsv[y]-sv[y]);
 					    					contor++;
 					    				}

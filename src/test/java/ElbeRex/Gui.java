@@ -6,7 +6,10 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.Enumeration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -23,20 +26,25 @@ import javax.swing.tree.TreePath;
  */
 class Gui {
 
+    /** Runs c on the event thread; a dialog it opens unasked is closed and fails the test. */
     static <T> T edt(Callable<T> c) throws Exception {
-        AtomicReference<T> r = new AtomicReference<T>();
-        AtomicReference<Exception> e = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
+        FutureTask<T> task = new FutureTask<T>(c);
+        SwingUtilities.invokeLater(task);
+        for (int i = 0; i < 6000; i++) {
             try {
-                r.set(c.call());
-            } catch (Exception ex) {
-                e.set(ex);
+                return task.get(10, TimeUnit.MILLISECONDS);
+            } catch (ExecutionException e) {
+                throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+            } catch (TimeoutException e) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) {
+                        SwingUtilities.invokeLater(w::dispose);
+                        throw new AssertionError("dialog: " + find((JDialog) w, JOptionPane.class, null).getMessage());
+                    }
+                }
             }
-        });
-        if (e.get() != null) {
-            throw e.get();
         }
-        return r.get();
+        throw new AssertionError("the event thread did not answer");
     }
 
     static void run(Runnable r) throws Exception {
@@ -53,6 +61,9 @@ class Gui {
                     JOptionPane p = find((JDialog) w, JOptionPane.class, null);
                     String m = String.valueOf(p.getMessage());
                     SwingUtilities.invokeLater(w::dispose);
+                    while (w.isShowing()) {
+                        Thread.sleep(10);
+                    }
                     run(() -> { });
                     return m;
                 }
@@ -78,7 +89,7 @@ class Gui {
 
     static void click(Container c, String text) throws Exception {
         AbstractButton b = find(c, AbstractButton.class, text);
-        run(b::doClick);
+        run(() -> b.doClick(0));
     }
 
     static <T extends Window> T window(Class<T> type) {
@@ -111,7 +122,8 @@ class Gui {
         f.set(o, v);
     }
 
-    static final java.awt.Graphics G = new java.awt.image.BufferedImage(1300, 700, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+    /** The texts of the last frame painted. */
+    static final Recorder R = new Recorder();
 
     /** Paints the simulation offscreen, as its timer's repaints do on a shown window, n times or until the step moves. */
     static void paint(MyJPanel f, int n, boolean untilStep) throws Exception {
@@ -120,7 +132,8 @@ class Gui {
             try {
                 int s = f.getStep();
                 for (int i = 0; i < n && !(untilStep && f.getStep() != s); i++) {
-                    m.invoke(f, G);
+                    R.rows.clear();
+                    m.invoke(f, R);
                 }
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -136,11 +149,11 @@ class Gui {
     /** Clicks Next as a user does, each step played out, until the button offers Restart. */
     static int nextToRestart(MainScreen ms) throws Exception {
         JButton manual = find(ms, JButton.class, "Manual");
-        run(manual::doClick);
+        run(() -> manual.doClick(0));
         step(ms.frame);
         int clicks = 0;
         while (!manual.getText().equals("Restart") && clicks < 100) {
-            run(manual::doClick);
+            run(() -> manual.doClick(0));
             step(ms.frame);
             clicks++;
         }
