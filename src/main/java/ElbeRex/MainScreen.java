@@ -1537,19 +1537,15 @@ public class MainScreen extends JFrame // Fereastra principala
             int suma = 0;
             if (curent == 5 || curent == 6 || curent == 7 || curent == 8 || curent == 9) {
                 String args[] = jTextFild1.getText().split(",");
-                // This first pass only parses, so a malformed queue or start position throws
-                // before coada is replaced. The start position is required here: an empty field
-                // throws and goes to the error dialog.
+                // Start position and queue are parsed into test first, so a malformed queue or start
+                // position throws before coada is replaced. The start position is required here: an
+                // empty field throws and goes to the error dialog.
                 int test[] = new int[args.length + 1];
                 test[0] = Integer.parseInt(jTextFild2.getText());
                 for (int w = 0; w < args.length; w++) {
                     test[w + 1] = Integer.parseInt(args[w]);
                 }
-                coada = new int[args.length + 1];
-                for (int w = 0; w < args.length; w++) {
-                    coada[w + 1] = Integer.parseInt(args[w]);
-                }
-                coada[0] = test[0];
+                coada = test;
                 jButton1.setText("Restart");
                 jButton2.setText("Manual");
                 frame.Stop();
