@@ -36,15 +36,23 @@ class Gui {
             } catch (ExecutionException e) {
                 throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
             } catch (TimeoutException e) {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing()) {
-                        SwingUtilities.invokeLater(w::dispose);
-                        throw new AssertionError("dialog: " + find((JDialog) w, JOptionPane.class, null).getMessage());
-                    }
+                JDialog d = shownDialog();
+                if (d != null) {
+                    SwingUtilities.invokeLater(d::dispose);
+                    throw new AssertionError("dialog: " + find(d, JOptionPane.class, null).getMessage());
                 }
             }
         }
         throw new AssertionError("the event thread did not answer");
+    }
+
+    static JDialog shownDialog() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                return (JDialog) w;
+            }
+        }
+        return null;
     }
 
     static void run(Runnable r) throws Exception {
@@ -56,17 +64,15 @@ class Gui {
         SwingUtilities.invokeLater(action);
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    JOptionPane p = find((JDialog) w, JOptionPane.class, null);
-                    String m = String.valueOf(p.getMessage());
-                    SwingUtilities.invokeLater(w::dispose);
-                    while (w.isShowing()) {
-                        Thread.sleep(10);
-                    }
-                    run(() -> { });
-                    return m;
+            JDialog d = shownDialog();
+            if (d != null) {
+                String m = String.valueOf(find(d, JOptionPane.class, null).getMessage());
+                SwingUtilities.invokeLater(d::dispose);
+                while (d.isShowing()) {
+                    Thread.sleep(10);
                 }
+                run(() -> { });
+                return m;
             }
         }
         throw new AssertionError("no dialog");
@@ -114,12 +120,6 @@ class Gui {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(o);
-    }
-
-    static void set(Object o, String name, Object v) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, v);
     }
 
     /** The texts of the last frame painted. */
