@@ -81,9 +81,7 @@ public class ControlsTest {
         Gui.nextToRestart(ms);
         assertEquals(ms.coada.length + 1, ms.frame.getStep());
 
-        type(ms, "jTextFild1", "70,120");
-        type(ms, "jTextFild2", "50");
-        Gui.click(ms, "Ok");
+        SimulationTest.settings(ms, "jTextFild1", "70,120", "jTextFild2", "50");
         Gui.nextToRestart(ms);
         assertEquals(4, ms.frame.getStep());
     }
@@ -131,9 +129,7 @@ public class ControlsTest {
         assertEquals(5, ((int[]) Gui.field(ms.frame, "valori")).length);
         Gui.click(ms, "Manual");
         assertEquals(5, ((int[]) Gui.field(ms.frame, "valori")).length);
-        type(ms, "jTextFild2", "3");
-        type(ms, "jTextFild3", "7");
-        Gui.click(ms, "Ok");
+        SimulationTest.settings(ms, "jTextFild2", "3", "jTextFild3", "7");
         Gui.click(ms, "Restart");
         int[] valori = Gui.field(ms.frame, "valori");
         assertEquals(7, valori.length);

@@ -74,18 +74,24 @@ public class LoginTest {
         assertNotNull(Gui.window(MyLogin.class).con);
     }
 
-    @Test
-    public void newAccountIsStoredAndBadFormsRefused() throws Exception {
-        Connection c = Db.con();
-        Db.exec(c, "DELETE FROM users WHERE user='nou'");
-        c.close();
-        Gui.click(login(), "Cont nou");
+    /** The open account window, filled in for user nou. */
+    static MyCreeataAcount form() throws Exception {
         MyCreeataAcount a = Gui.window(MyCreeataAcount.class);
         String[] names = {"User", "Pas1", "Pas2", "Nume", "Prenume", "Mail"};
         String[] values = {"nou", "p1", "p1", "Pop", "Ana", "a@b.ro"};
         for (int i = 0; i < names.length; i++) {
             ((JTextField) Gui.field(a, names[i])).setText(values[i]);
         }
+        return a;
+    }
+
+    @Test
+    public void newAccountIsStoredAndBadFormsRefused() throws Exception {
+        Connection c = Db.con();
+        Db.exec(c, "DELETE FROM users WHERE user='nou'");
+        c.close();
+        Gui.click(login(), "Cont nou");
+        MyCreeataAcount a = form();
         JTextField mail = Gui.field(a, "Mail");
         JTextField pas2 = Gui.field(a, "Pas2");
         Runnable create = () -> Gui.find(a, javax.swing.JButton.class, "Creaza").doClick();
@@ -100,10 +106,7 @@ public class LoginTest {
         assertEquals("0", Db.value("timp", "nou"));
 
         Gui.click(Gui.window(MyLogin.class), "Cont nou");
-        MyCreeataAcount b = Gui.window(MyCreeataAcount.class);
-        for (int i = 0; i < names.length; i++) {
-            ((JTextField) Gui.field(b, names[i])).setText(values[i]);
-        }
+        MyCreeataAcount b = form();
         String m = Gui.dialog(() -> Gui.find(b, javax.swing.JButton.class, "Creaza").doClick());
         assertTrue(m, m.startsWith("Utilizatorul exista deja!"));
     }
