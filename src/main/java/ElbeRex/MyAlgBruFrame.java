@@ -242,8 +242,8 @@ public class MyAlgBruFrame extends MyJPanel {
                 max=number1;
                 number0=max+1;
                 }
-                // If the other process is not choosing, the "do nothing" line 6 is skipped.
-                if (pos1 == 6 && choos1 == false) {
+                // If process j is not choosing, the "do nothing" line 6 is skipped.
+                if (pos1 == 6 && !(j1 == 1 && choos1)) {
                     pos1++;
                 }
                 // Line 8 (waiting) is shown only when j is the other process, its ticket is
@@ -304,7 +304,7 @@ public class MyAlgBruFrame extends MyJPanel {
                 max=number0;
                 number1=max+1;
                 }
-                    if (pos2 == 6 && choos0 == false) {
+                    if (pos2 == 6 && !(j2 == 0 && choos0)) {
                         pos2++;
                     }
                     // This mirrors the first process. The other process is j = 0, and its ticket
@@ -359,7 +359,11 @@ public class MyAlgBruFrame extends MyJPanel {
             Dimension d = getSize();
             // Se verifica daca s-a schimbat dimensiunea ecranului,
             // in cazul in care se modifica dimensiunea ferestrei
+            Image vechi = mImage;
             checkOffscreenImage();
+            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+            pas = false;
 
                 // Everything is drawn into an offscreen image and then copied to the screen in one
                 // call, which avoids flicker. update() also skips the default background clear for
@@ -368,8 +372,12 @@ public class MyAlgBruFrame extends MyJPanel {
                 // Se sterge imaginea anterioara
                 offG.setColor(getBackground());
                 offG.fillRect(0, 0, d.width, d.height);
+                offG.dispose();
             // Se realizeaza desenarea in imaginea invizibila!!
-            paintOffscreen(mImage.getGraphics());
+            offG = mImage.getGraphics();
+            paintOffscreen(offG);
+            paintBorder(offG);
+            offG.dispose();
         // Se afiseaza pe ecran imaginea invizibila!
         g.drawImage(mImage, 0, 0 , null);} catch (InterruptedException ex) {
             // InterruptedException can only come from the declared signatures of the drawing
@@ -559,8 +567,8 @@ public class MyAlgBruFrame extends MyJPanel {
                 Coloreaza(g2, 4, 13, 5, 0, false, false);
                 break;
         }
-        // Each paint advances the script by one frame. Any repaint, not just a timer tick, moves
-        // the animation forward.
+        // Each frame drawn advances the script by one. paint draws one only for a repaint() of
+        // the panel (a timer tick or a step); other paints show the last frame again.
         time++;
     }
    

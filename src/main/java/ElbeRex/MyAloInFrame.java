@@ -88,12 +88,20 @@ public class MyAloInFrame extends MyJPanel
     public void paint(Graphics g)
          {     
           Dimension d = getSize(); //obtinem dimensiunile fereastrei curente
+          Image vechi = mImage;
           checkOffscreenImage(); //functa de verificare
+          // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+          if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+          pas = false;
           //metoda de mai jos face practic buffer-ul
           Graphics offG = mImage.getGraphics();
           offG.setColor(getBackground()); //setam culoarea de fundal
           offG.fillRect(0, 0, d.width, d.height); //umplem ferestra pregatita cu Background Color
-          paintOffscreen(mImage.getGraphics());  //apelez functa care face de fapt graficul !
+          offG.dispose();
+          offG = mImage.getGraphics();
+          paintOffscreen(offG);  //apelez functa care face de fapt graficul !
+          paintBorder(offG);
+          offG.dispose();
           g.drawImage(mImage, 0, 0, null);           //desenez toata imaginea pe ecran
          }
     private void checkOffscreenImage()                               //verificarea imaginii

@@ -326,13 +326,21 @@ public class MyBarAdoFrame extends MyJPanel {
         try {
             Dimension d = getSize();
 
+            Image vechi = mImage;
             checkOffscreenImage();
+            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+            pas = false;
             Graphics offG = mImage.getGraphics();
 
             offG.setColor(getBackground());
             offG.fillRect(0, 0, d.width, d.height);
+            offG.dispose();
 
-            paintOffscreen(mImage.getGraphics());
+            offG = mImage.getGraphics();
+            paintOffscreen(offG);
+            paintBorder(offG);
+            offG.dispose();
             g.drawImage(mImage, 0, 0, null);
 
         } catch (InterruptedException ex) {
@@ -410,8 +418,8 @@ public class MyBarAdoFrame extends MyJPanel {
                 Coloreaza(g2, 1, 3, false, false, false, customerscount);
                 break;
             case 6:
-                // The count is changed during painting, so every repaint of this frame (a resize,
-                // for example) adds 1 again, not only each timer tick.
+                // The count is changed while the frame is drawn, once per timer tick; a resize
+                // only shows the last frame again.
                 customerscount++;
                 Coloreaza(g2, 1, 4, false, false, false, customerscount);
                 break;

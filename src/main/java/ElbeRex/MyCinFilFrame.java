@@ -300,11 +300,19 @@ public class MyCinFilFrame extends MyJPanel {
             Dimension d = getSize();
             // The frame is drawn into an offscreen image to avoid flicker. The image is recreated
             // only when the panel size changes.
+            Image vechi = mImage;
             checkOffscreenImage();
+            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+            pas = false;
             Graphics offG = mImage.getGraphics();
             offG.setColor(getBackground());
             offG.fillRect(0, 0, d.width, d.height);
-            paintOffscreen(mImage.getGraphics());
+            offG.dispose();
+            offG = mImage.getGraphics();
+            paintOffscreen(offG);
+            paintBorder(offG);
+            offG.dispose();
             g.drawImage(mImage, 0, 0, null);
         } catch (InterruptedException ex) {
             Logger.getLogger(MyForkFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -487,8 +495,8 @@ public class MyCinFilFrame extends MyJPanel {
 
         }
 
-        // The scripted frame moves forward on every paint, including repaints the system requests,
-        // not only on timer ticks.
+        // The scripted frame moves forward on every frame drawn; paint draws one only for a
+        // repaint() of the panel, not for repaints the system requests.
         time++;
 
    

@@ -303,14 +303,22 @@ public class MyCitScrFrame extends MyJPanel
           Dimension d=getSize();
           // Painting goes to an offscreen image that is recreated whenever the panel size changes,
           // then copied in one step to avoid flicker.
+          Image vechi = mImage;
           checkOffscreenImage();
+          // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+          if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+          pas = false;
           Graphics offG=mImage.getGraphics();
           offG.setColor(getBackground());
           offG.fillRect(0,0,d.width,d.height);
+          offG.dispose();
           
           // A new Graphics is obtained here, so the background fill on offG and this drawing share
           // only the image.
-          paintOffscreen(mImage.getGraphics());
+          offG = mImage.getGraphics();
+          paintOffscreen(offG);
+          paintBorder(offG);
+          offG.dispose();
           g.drawImage(mImage,0,0,null);
       } catch (InterruptedException ex) {
           Logger.getLogger(MyForkFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -359,8 +367,8 @@ public class MyCitScrFrame extends MyJPanel
         g2d.setColor(new Color(184,219,239));
         g2d.drawString("Cititor", 540, 25);
         
-       // Each paint advances time by one, so cases 1 to 31 play a fixed script of both panels; any
-       // repaint, including a window resize, moves it forward. Past 31 the default case keeps
+       // Each frame drawn advances time by one, so cases 1 to 31 play a fixed script of both
+       // panels; a window resize only shows the last frame again. Past 31 the default case keeps
        // showing the last frame.
        switch(time) 
        {         

@@ -128,15 +128,23 @@ public class MyCozPlaFrame extends MyJPanel{
 	{
 		Dimension d=getSize();
 
+		Image vechi = mImage;
 		checkOffscreenImage(); 
+		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+		pas = false;
 		
 		Graphics offG = mImage.getGraphics();
 		
 		offG.setColor(getBackground());
 		offG.fillRect(0, 0, d.width, d.height);
+		offG.dispose();
 
 		// A second Graphics object is taken here; both draw onto the same image.
-		paintOffscreen(mImage.getGraphics());
+		offG = mImage.getGraphics();
+		paintOffscreen(offG);
+		paintBorder(offG);
+		offG.dispose();
 
 		g.drawImage(mImage, 0, 0, null);
 	}

@@ -86,13 +86,21 @@ public class MyFifoFrame extends MyJPanel {
 	public void paint(Graphics g) {
 		Dimension d = getSize(); // get graphic area size
 
+		Image vechi = mImage;
 		checkOffscreenImage(); // create offscreen image
+		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+		pas = false;
 		// The background must be filled before drawing, because the buffer is reused between
 		// frames and still holds the previous frame.
 		Graphics offG = mImage.getGraphics();
 		offG.setColor(getBackground());
 		offG.fillRect(0, 0, d.width, d.height);
-		paintOffscreen(mImage.getGraphics()); // draw elements
+		offG.dispose();
+		offG = mImage.getGraphics();
+		paintOffscreen(offG); // draw elements
+		paintBorder(offG);
+		offG.dispose();
 		// draw offscreen image on screen
 		g.drawImage(mImage, 0, 0, null);
 	}

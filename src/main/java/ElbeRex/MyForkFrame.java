@@ -21,8 +21,8 @@ import javax.swing.border.BevelBorder;
 
 /**
  * Panel that animates a fork/wait/exit example as two columns of code lines, parent on the left
- * and child on the right. Each paint advances the step counter time by one, so every repaint moves
- * the animation forward.
+ * and child on the right. Each frame drawn advances the step counter time by one, so every
+ * repaint() of the panel moves the animation forward.
  */
 public class MyForkFrame extends MyJPanel  {
 
@@ -227,13 +227,21 @@ public class MyForkFrame extends MyJPanel  {
   try
   {
     Dimension d = getSize();
+    Image vechi = mImage;
     checkOffscreenImage();
+    // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+    if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+    pas = false;
     Graphics offG = mImage.getGraphics();
     //Umplerea imaginii cu culoarea de background
     offG.setColor(getBackground());
     offG.fillRect(0, 0, d.width, d.height);
+    offG.dispose();
     //Metoda in care se desenaza efectiv interfata aplicatiei pe canvas
+    // The drawing context stays open as g2 for NextSteep until the next paint releases it.
+    if (g2 != null) g2.dispose();
     paintOffscreen(mImage.getGraphics());
+    paintBorder(g2);
     //Afisarea imaginii
     g.drawImage(mImage, 0, 0, null);
   }
@@ -397,8 +405,8 @@ public void paintOffscreen(Graphics g) throws InterruptedException {
                  g2.drawString(as[6].getIterator(),40,270);
                  break;
     }
-     // Advancing here ties progress to painting: any repaint, including one caused by a resize,
-     // moves one step forward.
+     // Advancing here ties progress to the frames drawn: paint draws one for each repaint() of
+     // the panel, not for a resize.
      time++;
     }
 }

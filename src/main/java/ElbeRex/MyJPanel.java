@@ -27,4 +27,11 @@ class MyJPanel extends JPanel {
     //Rezolvarea actiunii butonului Resume
     public void Resume(){};
     int getStep(){return 0;}
+    //Un nou cadru se deseneaza doar la cererea programului: timerul sau un pas cheama repaint()
+    boolean pas=true;
+    @Override
+    public void repaint(long tm, int x, int y, int width, int height) {
+        pas=true;
+        super.repaint(tm, x, y, width, height);
+    }
 }

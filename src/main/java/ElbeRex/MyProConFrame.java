@@ -326,13 +326,21 @@ public class MyProConFrame extends MyJPanel {
             Dimension d = getSize();
             // The off-screen image is recreated whenever the panel size changes, so it always
             // covers the whole panel before being cleared and drawn.
+            Image vechi = mImage;
             checkOffscreenImage();
+            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+            pas = false;
             Graphics offG = mImage.getGraphics();
             offG.setColor(getBackground());
             offG.fillRect(0, 0, d.width, d.height);
+            offG.dispose();
             // A second Graphics is taken from mImage for drawing; the background fill above uses
             // its own Graphics on the same image.
-            paintOffscreen(mImage.getGraphics());
+            offG = mImage.getGraphics();
+            paintOffscreen(offG);
+            paintBorder(offG);
+            offG.dispose();
             g.drawImage(mImage, 0, 0, null);
         } catch (InterruptedException ex) {
             Logger.getLogger(MyForkFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -377,7 +385,7 @@ public class MyProConFrame extends MyJPanel {
         g2.setColor(new Color(184, 219, 239));
         g2.drawString("Consumator", 520, 45);
 
-        // Each repaint advances one scripted frame: time selects which producer (left) and
+        // Each frame drawn advances the script: time selects which producer (left) and
         // consumer (right) line is red and what the shared values show. Index 11 matches no line
         // in either loop of Coloreaza, so 11 means "nothing highlighted" for that side. After case
         // 33 the default frame repeats forever, because time keeps growing.
@@ -409,9 +417,8 @@ public class MyProConFrame extends MyJPanel {
                 Coloreaza(g2, 4, 0, false, false, n, nlocal);
                 break;
             case 6:
-                // n changes inside paint, so every extra repaint (resize, expose, update) of the
-                // same frame changes the shown counter again; the scripted frames count on exactly
-                // one paint per tick.
+                // n changes while the frame is drawn; the scripted frames count on exactly one
+                // frame per tick, so paint draws none for a resize or an expose.
                 n++;
                 Coloreaza(g2, 5, 0, false, false, n, nlocal);
                 break;

@@ -127,14 +127,22 @@ public class MyRRIOFrame extends MyJPanel
  	public void paint( Graphics g) 
  	{
  		Dimension d = getSize();
+ 		Image vechi = mImage;
  		checkOffscreenImage();
+ 		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+ 		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+ 		pas = false;
  		
  		Graphics offG = mImage.getGraphics();
  		offG.setColor(getBackground());
  		offG.fillRect(0, 0, d.width, d.height);
+ 		offG.dispose();
  		// Everything is drawn into mImage, and the image is copied to the screen only once it is
  		// complete. The background is cleared first because the image is reused between frames.
- 		paintOffscreen(mImage.getGraphics());
+ 		offG = mImage.getGraphics();
+ 		paintOffscreen(offG);
+ 		paintBorder(offG);
+ 		offG.dispose();
  		
  		g.drawImage(mImage, 0, 0, null);
  	}

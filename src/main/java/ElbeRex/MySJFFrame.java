@@ -98,15 +98,23 @@ public class MySJFFrame extends MyJPanel {
 
 		// imagine offscreen
 		Graphics offG;
+		Image vechi = mImage;
 		checkOffscreenImage();
+		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+		pas = false;
 		offG = mImage.getGraphics();
 
 		// Clear buffer
 		offG.setColor(getBackground());
 		offG.fillRect(0, 0, d.width, d.height);
+		offG.dispose();
 
 		// painting offscreen
-		paintOffscreen(mImage.getGraphics());
+		offG = mImage.getGraphics();
+		paintOffscreen(offG);
+		paintBorder(offG);
+		offG.dispose();
 
 		// Paint offscreen buffer to screen
 		g.drawImage(mImage, 0, 0, null);
@@ -938,8 +946,8 @@ if(t>2) {
 
 		}
 
-		// One call equals one animation tick, so timp counts paint calls, not elapsed
-		// milliseconds; any extra repaint from Swing advances the animation too.
+		// One call equals one animation tick, so timp counts frames drawn, not elapsed
+		// milliseconds; paint draws none for a repaint that Swing asks for by itself.
 		timp++;
 		// Desenarea timpului
 		String s;

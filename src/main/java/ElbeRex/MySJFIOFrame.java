@@ -118,13 +118,21 @@ public class MySJFIOFrame extends MyJPanel
 
 	        // The offscreen image is recreated whenever the panel size changes, so drawing always
 	        // fills the whole panel.
+	        Image vechi = mImage;
 	        checkOffscreenImage();//see if need to create off screen image;
+	        // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+	        if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+	        pas = false;
 	        Graphics offG = mImage.getGraphics();//get graphics from image;
 
 	        
 	        offG.setColor(getBackground());
 	        offG.fillRect(0,0,d.width, d.height);
-	        paintOffscreen(mImage.getGraphics());
+	        offG.dispose();
+	        offG = mImage.getGraphics();
+	        paintOffscreen(offG);
+	        paintBorder(offG);
+	        offG.dispose();
 	    
 	       
 	        

@@ -313,11 +313,19 @@ public class MySecCriFrame extends MyJPanel
         {
             
             Dimension d = getSize();
+            Image vechi = mImage;
             checkOffscreenImage();
+            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
+            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
+            pas = false;
             Graphics offG = mImage.getGraphics();
             offG.setColor(getBackground());
             offG.fillRect(0, 0, d.width, d.height);
-            paintOffscreen(mImage.getGraphics());
+            offG.dispose();
+            offG = mImage.getGraphics();
+            paintOffscreen(offG);
+            paintBorder(offG);
+            offG.dispose();
             g.drawImage(mImage, 0, 0, null);
         } 
         catch (InterruptedException ex) 
@@ -438,8 +446,8 @@ public class MySecCriFrame extends MyJPanel
                 
         } 
         
-        // Every paint advances the script, so any repaint, not only a timer tick, moves one frame
-        // forward.
+        // Every frame drawn advances the script; paint draws one only for a repaint() of the
+        // panel, so a resize or an uncovered window does not move it.
         time++;
     } 
      

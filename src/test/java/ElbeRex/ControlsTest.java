@@ -75,6 +75,27 @@ public class ControlsTest {
     }
 
     @Test
+    public void onlyTheProgramsRepaintsMoveAScriptedAnimation() throws Exception {
+        MainScreen ms = screen();
+        Gui.run(() -> ms.setVisible(true));
+        for (String topic : new String[] {"Problema Sectiunii Critice", "Barbierul Adormit", "Cina Filozofilor", "Producator-Consumator"}) {
+            Gui.select(ms, topic);
+            MyJPanel f = ms.frame;
+            Gui.click(ms, "Pauza");
+            Gui.run(() -> f.paint(f.getGraphics()));
+            int step = f.getStep();
+            for (int i = 0; i < 3; i++) {
+                // as Swing paints the panel when the window is resized or uncovered
+                Gui.run(() -> f.paint(f.getGraphics()));
+            }
+            assertEquals(topic, step, f.getStep());
+            Gui.run(f::repaint);
+            Gui.run(() -> { });
+            assertEquals(topic, step + 1, f.getStep());
+        }
+    }
+
+    @Test
     public void circularScanManualReachesItsLastSegment() throws Exception {
         MainScreen ms = screen();
         Gui.select(ms, "Circular SCAN");

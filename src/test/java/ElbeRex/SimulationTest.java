@@ -148,6 +148,34 @@ public class SimulationTest {
         }
     }
 
+    static void clicks(JButton b, int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            Gui.run(() -> b.doClick(0));
+        }
+    }
+
+    @Test
+    public void bakeryWaitsOnlyWhileProcessJIsChoosing() throws Exception {
+        MainScreen ms = open("Algoritmul brutarului");
+        JButton unu = Gui.field(ms, "jButtonUnu");
+        JButton doi = Gui.field(ms, "jButtonDoi");
+        clicks(unu, 1);
+        clicks(doi, 3);
+        // process two is choosing; process one reaches "while choosing[j]" with j = 0, its own flag
+        clicks(unu, 7);
+        assertEquals(7, pos(ms.frame, "pos1"));
+
+        ms = open("Algoritmul brutarului");
+        JButton unu2 = Gui.field(ms, "jButtonUnu");
+        JButton doi2 = Gui.field(ms, "jButtonDoi");
+        clicks(unu2, 1);
+        // process two goes round j = 0 and stands at "while choosing[j]" with j = 1
+        clicks(doi2, 10);
+        clicks(unu2, 3);
+        clicks(doi2, 1);
+        assertEquals(7, pos(ms.frame, "pos2"));
+    }
+
     static boolean contains(int[] a, int v) {
         for (int x : a) {
             if (x == v) {
