@@ -195,7 +195,8 @@ public class MyAloConFrame extends MyJPanel
     /**
      * Per frame the block falls one pixel; once it reaches dmax, the chosen hole's top is moved
      * past it and t advances, starting the next block. The hole is matched by its top row, so
-     * after the move nothing matches again and t is incremented once.
+     * after the move nothing matches again and t is incremented once. A block that fits no hole
+     * (dmax 0) stays at its start row, and t advances once for it as well.
      */
     void Deplaseaza1(Graphics g2,int j,int pos,int nr)
     {String pr;
@@ -203,6 +204,7 @@ public class MyAloConFrame extends MyJPanel
     else if(dmax[pos]==z1a[0]){z1a[0]+=2*j;t++;}
     else if(dmax[pos]==z1a[1]){z1a[1]+=2*j;t++;}
     else if(dmax[pos]==z1a[2]){z1a[2]+=2*j;t++;}
+    else if(dmax[pos]==0){dmax[pos]=d[pos];t++;}
     g2.setColor(Color.BLUE);
     g2.fillRect(290,d[pos],110,2*j);
     g2.setColor(Color.CYAN);
@@ -231,6 +233,7 @@ public class MyAloConFrame extends MyJPanel
     else if(dmax[pos]==z2a[0]){z2a[0]+=2*j;t++;}
     else if(dmax[pos]==z2a[1]){z2a[1]+=2*j;t++;}
     else if(dmax[pos]==z2a[2]){z2a[2]+=2*j;t++;}
+    else if(dmax[pos]==0){dmax[pos]=d[pos];t++;}
     g2.setColor(Color.BLUE);
     g2.fillRect(450,d[pos],110,2*j);
     g2.setColor(Color.CYAN);
@@ -257,6 +260,7 @@ public class MyAloConFrame extends MyJPanel
     else if(dmax[pos]==z3a[0]){z3a[0]+=2*j;t++;}
     else if(dmax[pos]==z3a[1]){z3a[1]+=2*j;t++;}
     else if(dmax[pos]==z3a[2]){z3a[2]+=2*j;t++;}
+    else if(dmax[pos]==0){dmax[pos]=d[pos];t++;}
     g2.setColor(Color.BLUE);
     g2.fillRect(610,d[pos],110,2*j);
     g2.setColor(Color.CYAN);

@@ -196,6 +196,15 @@ public class SimulationTest {
         assertArrayEquals("best fit", new int[] {5, 10, 40}, free(f.z2a, f.z2b));
         assertArrayEquals("worst fit", new int[] {10, 20, 25}, free(f.z3a, f.z3b));
 
+        // P3 = 70 Ko fits no hole: it stays out and P4, P5 are still placed
+        ms = open("Alocarea dinamica ");
+        settings(ms, "jTextFild2", "70", "jTextFild3", "10", "jTextFild4", "20");
+        Gui.paint(ms.frame, 8000, false);
+        f = (MyAloConFrame) ms.frame;
+        assertArrayEquals("first fit", new int[] {0, 20, 60}, free(f.z1a, f.z1b));
+        assertArrayEquals("best fit", new int[] {10, 10, 60}, free(f.z2a, f.z2b));
+        assertArrayEquals("worst fit", new int[] {30, 20, 30}, free(f.z3a, f.z3b));
+
         ms = open("Exemplu de alocarea dinamica");
         Gui.paint(ms.frame, 3000, false);
         // after compaction the four segments follow one another below the system's 100-200
