@@ -478,7 +478,7 @@ public class MyFifoIOFrame extends MyJPanel{
         // One simulated time unit passes every 700 frames: timp counts paint calls, so t becomes 1
         // after frame 700, 2 after frame 1400; step follows t so NextSteep can release the next
         // frame in manual mode.
-        if(timp/700>t) {
+        if(timp/700>t && t<49) {
             t++;
             step++;
         }
@@ -487,7 +487,7 @@ public class MyFifoIOFrame extends MyJPanel{
         g2.setColor(Color.black);
         g2.drawString(s,475,45);
         // history keeps the status of each process per time unit for the chart; it has 50 rows and
-        // 5 columns, so t must stay below 50 and numar at most 5.
+        // 5 columns, so t stops at 49 and numar must be at most 5.
         for(int z=0;z<numar;z++)
             history[t][z]=status[z];
         

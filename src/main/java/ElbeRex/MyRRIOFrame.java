@@ -548,11 +548,11 @@ public class MyRRIOFrame extends MyJPanel
 		        MoveToReady(g,i);
 		        aux_t=t;
 		        // one time unit passes every 700 painted frames
-		        if(timp/700>t){t++;step++;}	
+		        if(timp/700>t && t<49){t++;step++;}	
 			String s = "Timp " + t;
 			   g.setColor(Color.black);
 			g.drawString(s,475,45);
-		// The current statuses are stored for the chart. This requires t < 50.
+		// The current statuses are stored for the chart. t stops at 49, the last of its 50 rows.
 		for(int z=0; z<numar;z++)history[t][z]=status[z];
 			Tabel(g,t);	
 			Grafic(g,t);

@@ -591,7 +591,7 @@ public class MySJFIOFrame extends MyJPanel
 				    aux_t=t;
 			    // Under manual stepping the timer repaints only while last_t equals step, so the
 			    // step++ below stops repainting until NextSteep sets last_t to the new step.
-			    if(timp/700>t)
+			    if(timp/700>t && t<49)
 			    {
 			    	t++;
 			    	step++;
@@ -601,7 +601,7 @@ public class MySJFIOFrame extends MyJPanel
 				
 				g2.drawString(s, 475, 45);
 			
-				// history is 50 rows by 5 columns, so t must stay below 50 and numar at most 5, or
+				// history is 50 rows by 5 columns, so t stops at 49 and numar must be at most 5, or
 				// this store goes out of bounds.
 				for(int z=0;z<numar;z++)
 		    		  history[t][z]=status[z];

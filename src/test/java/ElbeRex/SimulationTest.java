@@ -108,6 +108,17 @@ public class SimulationTest {
     }
 
     @Test
+    public void ioSimulationsKeepRunningPastFiftyTimeUnits() throws Exception {
+        for (String topic : new String[] {"First-Come, First-Served cu I/O", "Shortest-Job-First cu I/O", "Planificarea Round-Robin cu I/O"}) {
+            MyJPanel f = open(topic).frame;
+            // the timer has run on for 60 time units of 700 frames after the processes finished
+            f.getClass().getDeclaredField("timp").setInt(f, 60 * 700);
+            Gui.paint(f, 60, false);
+            assertTrue(topic, Gui.R.all().contains("Timp 49"));
+        }
+    }
+
+    @Test
     public void sjfWithIOPicksTheShortestBurstToTheNextRequest() throws Exception {
         MainScreen ms = open("Shortest-Job-First cu I/O");
         settings(ms, "jTextFild1", "2", "jTextFild2", "0,0", "jTextFild3", "3,5", "jTextFild4", "0", "jTextFild5", "1,4");
