@@ -251,7 +251,7 @@ public class MyPDCLOOKFrame extends MyJPanel{
 
     public void paintOffscreen(Graphics g2){
         
-        if(lungime > 9){g2.drawString(as1[0].getIterator(), 90, 55);}
+        if(lungime > 9 && lungime <= 13){g2.drawString(as1[0].getIterator(), 90, 55);}
         else if (lungime > 13){g2.drawString(as1[0].getIterator(), 10, 55);}
         else {g2.drawString(as1[0].getIterator(), 150, 55);}
         g2.drawString(as1[1].getIterator(), 230, 80);
@@ -269,7 +269,7 @@ public class MyPDCLOOKFrame extends MyJPanel{
         for(int i=4;i<vector.length+4;i++){
 
             // Three-digit labels move 15 pixels left instead of 10 to stay centred on the tick.
-            if(vector[i-4]>99)
+            if(vectorval[i-4]>99)
                 g2.drawString(as1[i].getIterator(), vectorval[i-4]*3-15, 110);
             else g2.drawString(as1[i].getIterator(), vectorval[i-4]*3-10, 110);
         }

@@ -225,7 +225,7 @@ public class MyPDSCANFrame extends MyJPanel {
 	}
 	public void paintOffscreen(Graphics g2) { 
 		
-		if (lungime>9)
+		if (lungime>9 && lungime<=13)
 			g2.drawString(as1[0].getIterator(), 90,55);  // desenarea textului in fereastra
 		else
 			if (lungime>13)
