@@ -183,6 +183,8 @@ public class MainScreen extends JFrame // Fereastra principala
                         actualizare.setString(1, String.valueOf(ttt));
                         actualizare.setString(2, utilizator);
                         actualizare.executeUpdate();
+                        instr.close();
+                        actualizare.close();
                     } catch (Exception eee) {
                         eee.printStackTrace();
                     }
@@ -2394,6 +2396,7 @@ public class MainScreen extends JFrame // Fereastra principala
                     String rez = rs.getString(1);
                     ttt = Integer.parseInt(rez);
                 }
+                instr.close();
                 // A stored value of -1 means the test has never been started. Any other value,
                 // including the 100 written when a test starts, blocks a second attempt.
                 if (ttt != -1) {
@@ -2538,6 +2541,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 r3 = Integer.parseInt(rs.getString(9));
                 r4 = Integer.parseInt(rs.getString(10));
             }
+            instr.close();
 
         } catch (Exception eee) {
             eee.printStackTrace();
@@ -2830,7 +2834,12 @@ public class MainScreen extends JFrame // Fereastra principala
             PreparedStatement instr = con.prepareStatement("UPDATE users SET t" + testcurent + "='100' WHERE user=?");
             instr.setString(1, utilizator);
             instr.executeUpdate();
+            instr.close();
         } catch (Exception eee) {
+            // Without the attempt stored the test does not start, so it stays a single attempt.
+            Tree.setEnabled(true);
+            JOptionPane.showMessageDialog(this, "Conexiunea la baza de date nu poate fi realizata! Testul nu poate incepe.", "Eroare!", JOptionPane.INFORMATION_MESSAGE);
+            return;
         }
         MakeQuestion();
 
@@ -2869,11 +2878,14 @@ public class MainScreen extends JFrame // Fereastra principala
                 VerifaQuestion();
                 tim1.stop();
                 Tree.setEnabled(true);
+                String inregistrat = "Testul a fost inregistrat! ";
                 try {
                     PreparedStatement instr = con.prepareStatement("UPDATE users SET t" + testcurent + "='" + raspunsuri + "' WHERE user=?");
                     instr.setString(1, utilizator);
                     instr.executeUpdate();
+                    instr.close();
                 } catch (Exception eee) {
+                    inregistrat = "Testul nu a putut fi inregistrat! ";
                 }
                 jPanel10.setVisible(false);
 
@@ -2881,7 +2893,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 TestIntNr.setVisible(false);
 
                 TestEror2.setVisible(true);
-                TestEror2.setText("Testul a fost inregistrat! Ati raspuns corect la " + raspunsuri + " intrebari!");
+                TestEror2.setText(inregistrat + "Ati raspuns corect la " + raspunsuri + " intrebari!");
                 TestNext.setVisible(false);
 
             } else {

@@ -280,6 +280,7 @@ public class MyCreeataAcount extends javax.swing.JFrame {
                     instr.setString(6, Grupa.getText());
                     instr.setString(7, Mail.getText());
                     instr.execute();
+                    instr.close();
                     new MyLogin().setVisible(true);
                     dispose();
                     JOptionPane.showMessageDialog(this, "Contul a fost creat!\n", "Felicitari!", JOptionPane.INFORMATION_MESSAGE);
@@ -306,14 +307,17 @@ public class MyCreeataAcount extends javax.swing.JFrame {
             while(rs.next()){
                 nameurm=rs.getString(1);
                 if(nameurm.equals(nume)){
+                    instr.close();
                     return false;
                   }
             }
+            instr.close();
              
              
         } catch (Exception e) {
             e.printStackTrace();
-            return false;
+            // The name is not reported as taken: the insert that follows reports the database error.
+            return true;
         }
         return true;
     }

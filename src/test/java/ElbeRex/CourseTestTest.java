@@ -81,4 +81,29 @@ public class CourseTestTest {
         assertEquals("Acest test a fost sustinut! Un test poate fi dat o singura data!", label(ms, "TestEror"));
         assertFalse(start.isVisible());
     }
+
+    @Test
+    public void withTheConnectionLostTheTestSaysItIsNotStored() throws Exception {
+        Db.user("elev2", "p");
+        java.sql.Connection c = Db.con();
+        MainScreen ms = Gui.edt(() -> { MainScreen m = new MainScreen("elev2", c); m.setVisible(true); return m; });
+        Gui.select(ms, "Testare 3");
+        Gui.click(ms, "Start test");
+        for (int q = 1; q < 10; q++) {
+            Gui.click(ms, "Intrebarea urmatoare");
+        }
+        c.close();
+        Gui.click(ms, "Intrebarea urmatoare");
+        assertTrue(label(ms, "TestEror2").startsWith("Testul nu a putut fi inregistrat!"));
+
+        java.sql.Connection c2 = Db.con();
+        MainScreen ms2 = Gui.edt(() -> { MainScreen m = new MainScreen("elev2", c2); m.setVisible(true); return m; });
+        Gui.select(ms2, "Testare 4");
+        c2.close();
+        JButton start = Gui.field(ms2, "TestStart");
+        String m = Gui.dialog(() -> start.doClick());
+        assertTrue(m, m.startsWith("Conexiunea la baza de date nu poate fi realizata!"));
+        assertFalse(((JButton) Gui.field(ms2, "TestNext")).isVisible());
+        assertTrue(((javax.swing.JTree) Gui.field(ms2, "Tree")).isEnabled());
+    }
 }
