@@ -177,13 +177,13 @@ public class SimulationTest {
         assertEquals(7, pos(ms.frame, "pos1"));
 
         ms = open("Algoritmul brutarului");
-        JButton unu2 = Gui.field(ms, "jButtonUnu");
-        JButton doi2 = Gui.field(ms, "jButtonDoi");
-        clicks(unu2, 1);
+        unu = Gui.field(ms, "jButtonUnu");
+        doi = Gui.field(ms, "jButtonDoi");
+        clicks(unu, 1);
         // process two goes round j = 0 and stands at "while choosing[j]" with j = 1
-        clicks(doi2, 10);
-        clicks(unu2, 3);
-        clicks(doi2, 1);
+        clicks(doi, 10);
+        clicks(unu, 3);
+        clicks(doi, 1);
         assertEquals(7, pos(ms.frame, "pos2"));
     }
 
