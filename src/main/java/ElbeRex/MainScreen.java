@@ -169,18 +169,18 @@ public class MainScreen extends JFrame // Fereastra principala
             ActionListener act = new ActionListener() {
 
                 public void actionPerformed(ActionEvent e) {
-                    int ttt = 0;
+                    int minute = 0;
                     try {
                         PreparedStatement instr = con.prepareStatement("select timp from users where user=?");
                         instr.setString(1, utilizator);
                         ResultSet rs = instr.executeQuery();
                         if (rs.next()) {
                             String rez = rs.getString(1);
-                            ttt = Integer.parseInt(rez);
-                            ttt++;
+                            minute = Integer.parseInt(rez);
+                            minute++;
                         }
                         PreparedStatement actualizare = con.prepareStatement("UPDATE users SET timp=? WHERE user=?");
-                        actualizare.setString(1, String.valueOf(ttt));
+                        actualizare.setString(1, String.valueOf(minute));
                         actualizare.setString(2, utilizator);
                         actualizare.executeUpdate();
                         instr.close();
@@ -191,7 +191,7 @@ public class MainScreen extends JFrame // Fereastra principala
                 }
             };
             // Every 60000 ms this adds one to the minutes stored in users.timp. When no row
-            // matches, ttt stays 0, and the update then matches no row either.
+            // matches, minute stays 0, and the update then matches no row either.
             tim = new Timer(60000, act);
             tim.start();
         }
@@ -2386,7 +2386,7 @@ public class MainScreen extends JFrame // Fereastra principala
         // The user name "vizitator" marks a guest, who gets no access to tests. A missing
         // connection is treated the same way.
         if (con != null && !utilizator.equals("vizitator")) {
-            int ttt = 0;
+            int rezultat = 0;
             try {
                 PreparedStatement instr = con.prepareStatement("select t" + i + " from users where user=?");
                 instr.setString(1, utilizator);
@@ -2394,12 +2394,12 @@ public class MainScreen extends JFrame // Fereastra principala
 
                 if (rs.next()) {
                     String rez = rs.getString(1);
-                    ttt = Integer.parseInt(rez);
+                    rezultat = Integer.parseInt(rez);
                 }
                 instr.close();
                 // A stored value of -1 means the test has never been started. Any other value,
                 // including the 100 written when a test starts, blocks a second attempt.
-                if (ttt != -1) {
+                if (rezultat != -1) {
                     TestEror.setVisible(true);
                     TestEror.setText("Acest test a fost sustinut! Un test poate fi dat o singura data!");
                 } else {

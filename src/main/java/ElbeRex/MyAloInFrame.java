@@ -50,11 +50,11 @@ public class MyAloInFrame extends MyJPanel
             boolean g;
             do{
                 g=true;
-                int rINdex = generator.nextInt(32);
+                int rIndex = generator.nextInt(32);
                 for(int y=0;y<t;y++){
-                    if(valori[y]==rINdex)g=false;
+                    if(valori[y]==rIndex)g=false;
                 }
-                if(g==true)valori[t]=rINdex;
+                if(g==true)valori[t]=rIndex;
                
             }while(!g);
         }

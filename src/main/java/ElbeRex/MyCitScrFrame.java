@@ -144,10 +144,10 @@ public class MyCitScrFrame extends MyJPanel
  boolean safacut=false;
   /**
    * Draws both code panels, highlighting writer line a and reader line b in red; an index outside
-   * the array range highlights nothing. dada and nu select the shown values of mutex and wrt, n
-   * the readcount. ni is not used.
+   * the array range highlights nothing. mutex and wrt select the shown values of the semaphores,
+   * the field n the readcount; the readcount parameter is not used.
    */
-  public void Coloreaza(Graphics g,int a,int b,boolean dada,boolean nu, int ni)throws InterruptedException  
+  public void Coloreaza(Graphics g,int a,int b,boolean mutex,boolean wrt, int readcount)throws InterruptedException  
     {
         Font font = new Font("Serif",Font.BOLD, 20);
         
@@ -169,7 +169,7 @@ public class MyCitScrFrame extends MyJPanel
         }
         
         // as3 entries are rebuilt each call, so the font must be reapplied below before drawing.
-        if(true==dada)
+        if(true==mutex)
         {    vector3[1]="mutex = 1;";
             as3[1]=new AttributedString(vector3[1]);
         }
@@ -179,7 +179,7 @@ public class MyCitScrFrame extends MyJPanel
             as3[1]=new AttributedString(vector3[1]);
         }
         
-        if(nu==true)
+        if(wrt==true)
         {      
             vector3[2]="wrt = 1;";
             as3[2]=new AttributedString(vector3[2]);

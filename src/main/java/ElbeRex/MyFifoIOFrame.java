@@ -28,9 +28,9 @@ public class MyFifoIOFrame extends MyJPanel{
     boolean movelast=false;
    
     
-    public MyFifoIOFrame(boolean aut1,int nr,int[] start, int[] serviciu,int [][] intreruperi) {
-        super(aut1);
-        aut = aut1;
+    public MyFifoIOFrame(boolean automatic,int nr,int[] start, int[] serviciu,int [][] intreruperi) {
+        super(automatic);
+        aut = automatic;
         numar=nr;
         mx=new int[numar];
         my=new int[numar];

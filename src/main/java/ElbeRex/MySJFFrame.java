@@ -32,10 +32,10 @@ public class MySJFFrame extends MyJPanel {
 	 */
 	final boolean aut;
 
-	public MySJFFrame(boolean bool) {
+	public MySJFFrame(boolean automatic) {
 
-		super(bool);
-		aut = bool;
+		super(automatic);
+		aut = automatic;
 		setSize(1000, 500);
 		setBorder(new BevelBorder(BevelBorder.RAISED));
 		this.setBackground(new java.awt.Color(184, 219, 239));

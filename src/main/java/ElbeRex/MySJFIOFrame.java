@@ -44,9 +44,9 @@ public class MySJFIOFrame extends MyJPanel
 	int status[];//stare proces(ready, run, sfarsit, i/o)
 	int[][] history=new int[50][5];//durata executarii proceselor(grafic)
 
-	public MySJFIOFrame(boolean change,int nr,int s[],int ser[],int intr[][]) {
-		super(change);
-		aut=change;
+	public MySJFIOFrame(boolean automatic,int nr,int s[],int ser[],int intr[][]) {
+		super(automatic);
+		aut=automatic;
 		numar=nr;//numar de procese
 		mx=new int[numar];
 		my=new int[numar];
