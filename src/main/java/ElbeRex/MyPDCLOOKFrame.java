@@ -301,8 +301,8 @@ public class MyPDCLOOKFrame extends MyJPanel{
 
             // Interpolates lseg units along the segment; dividing by the rounded length makes lseg
             // reach the end after about that many frames.
-            int auxx=(int)(Math.round(vector[segcur]-(lseg*dX)/Math.round(lungime))),
-            auxy=(int)(Math.round(d*(segcur+1)-(lseg*dY)/Math.round(lungime)));
+            int auxx=Math.round(vector[segcur]-(lseg*dX)/Math.round(lungime)),
+            auxy=Math.round(d*(segcur+1)-(lseg*dY)/Math.round(lungime));
 
             g2.setColor(Color.red);
             g2.drawLine(vector[segcur]*3, 120+d*(segcur+1), auxx*3, 120+auxy);    

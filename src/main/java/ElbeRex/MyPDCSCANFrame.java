@@ -270,8 +270,8 @@ public class MyPDCSCANFrame extends MyJPanel{
             // d=30, dX=-45, dY=-30 and the length is about 54.
             double lungime=Math.sqrt(dX*dX+dY*dY);
 
-            int auxx=(int)(Math.round(vector[segcur]-(lseg*dX)/Math.round(lungime))),
-            auxy=(int)(Math.round(d*(segcur+1)-(lseg*dY)/Math.round(lungime)));
+            int auxx=Math.round(vector[segcur]-(lseg*dX)/Math.round(lungime)),
+            auxy=Math.round(d*(segcur+1)-(lseg*dY)/Math.round(lungime));
 
             g2.setColor(Color.red);
             if(vector[segcur]==199&&vector[segcur+1]==0) g2.setColor(Color.yellow);

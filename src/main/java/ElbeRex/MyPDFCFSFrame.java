@@ -212,8 +212,8 @@ public class MyPDFCFSFrame extends MyJPanel {
 			double lungime=Math.sqrt(dX*dX+dY*dY);
 			// Integer division gives the partial end point. From 50 to 100 with d=30 the length is
 			// 58.3; at lseg=29, auxx = 50 - 29*(-50)/58 = 75 and auxy = 30 + 15 = 45, half way.
-			int auxx = (int)Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
-			int auxy = (int)Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
+			int auxx = Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
+			int auxy = Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
 			
 			g2.setColor(Color.red);
 			g2.drawLine(vector[segcur]*3,120+d*(segcur+1),auxx*3,120+auxy);

@@ -268,8 +268,8 @@ public class MyPDSCANFrame extends MyJPanel {
 			// zero.
 			int dY=d*(segcur+1)-d*(segcur+1+1);
 			double lungime=Math.sqrt(dX*dX+dY*dY);
-			int auxx = (int)Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
-			int auxy = (int)Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
+			int auxx = Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
+			int auxy = Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
 			g2.setColor(Color.red);
 			g2.drawLine(vector[segcur]*3,120+d*(segcur+1),auxx*3,120+auxy);
 			// A segment takes about length+1 frames; then its end dot is drawn and the next one

@@ -230,8 +230,8 @@ public class MyPDSSTFFrame  extends MyJPanel {
 			int dY=d*(segcur+1)-d*(segcur+1+1);
 			// dY is always -d, so the length is at least d and the rounded divisor is never zero.
 			double lungime=Math.sqrt(dX*dX+dY*dY);
-			int auxx = (int)Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
-			int auxy = (int)Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
+			int auxx = Math.round(vector[segcur]-lseg*(dX)/Math.round(lungime));
+			int auxy = Math.round(d*(segcur+1)-lseg*(dY)/Math.round(lungime));
 			g2.setColor(Color.red);
 			g2.drawLine(vector[segcur]*3,120+d*(segcur+1),auxx*3,120+auxy);
 			// Each paint extends the segment by one unit; past its length the end dot is drawn and

@@ -65,7 +65,7 @@ public class MyProConFrame extends MyJPanel {
                 public void actionPerformed(ActionEvent e) {
                     // The delay is read from speed on every tick so speed changes take effect from
                     // the next tick; the first tick always waits 3000 ms.
-                    tim.setDelay(MyProConFrame.this.speed);
+                    tim.setDelay(speed);
                     repaint();
                 }
             };

@@ -319,7 +319,7 @@ public class MyRRIOFrame extends MyJPanel
 			    		g.drawString(Integer.toString( finished[i]-st[i]-totalsv[i]),385,370+(i+1)*25);
 			    		// Penalty is the response time divided by the service time, rounded to two
 			    		// decimals. For example, 7 / 3 = 2.333 is shown as 2.33.
-			    		double aux2=(double)(finished[i]-st[i]);
+			    		double aux2=finished[i]-st[i];
 			    		aux2/=totalsv[i];
 			    		aux2=Math.round(aux2*100);
 			    		aux2/=100;

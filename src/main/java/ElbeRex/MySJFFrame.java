@@ -44,7 +44,7 @@ public class MySJFFrame extends MyJPanel {
 			public void actionPerformed(ActionEvent evt) {
 				// The delay is re-read on every tick so a speed change takes effect without
 				// rebuilding the timer.
-				tim.setDelay(MySJFFrame.this.speed2);
+				tim.setDelay(speed2);
 				// in step mode, only repaint once the next step was requested
 				if (aut)
 					repaint();

@@ -311,7 +311,7 @@ public class MySJFIOFrame extends MyJPanel
 					  g2.drawString(Integer.toString(finished[i]-st[i]-totalsv[i]), 385, 370+(i+1)*25);
 					  // Penalty equals response divided by service, rounded to two decimals; for
 					  // example 7/3 gives 2.33. A service of 0 would give infinity or NaN.
-					  double aux2=(double)(finished[i]-st[i]);
+					  double aux2=finished[i]-st[i];
 					  aux2=aux2/totalsv[i];
 					  aux2=Math.round(aux2*100)/100.0;
 					  g2.drawString(Double.toString(aux2), 430, 370+(i+1)*25);
