@@ -81,7 +81,7 @@ public class MyAlgBruFrame extends MyJPanel {
                 }
             };
             //timerul
-            tim = new Timer(3000, act);
+            tim = new Timer(speed, act);
             tim.start();
         }
         //fonturile pentru liniile de cod

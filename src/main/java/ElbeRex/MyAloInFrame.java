@@ -67,7 +67,7 @@ public class MyAloInFrame extends MyJPanel
                 if(last_t==step)repaint(); //pt Manual - repaint
              }
          };            
-        tim = new Timer(20,act);//cream obiectul tim cu un delay de 20 ms
+        tim = new Timer(speed1,act);//cream obiectul tim cu un delay de 20 ms
         tim.start(); //activam planul tim  
     }
     public void Stop()

@@ -59,7 +59,7 @@ public class MyBarAdoFrame extends MyJPanel {
                 }
             };
 
-            tim = new Timer(3000, act);
+            tim = new Timer(speed, act);
             tim.start();
         }
 

@@ -56,7 +56,7 @@ public class MyCinFilFrame extends MyJPanel {
                 }
             };
 
-            tim = new Timer(3000, act);
+            tim = new Timer(speed, act);
             tim.start();
         }
 

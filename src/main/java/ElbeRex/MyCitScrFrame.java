@@ -46,7 +46,7 @@ public class MyCitScrFrame extends MyJPanel
                         repaint();
              }
             };
-            tim=new Timer(3000,act);
+            tim=new Timer(speed,act);
             tim.start();
          } 
         Font font = new Font("Serif",Font.BOLD, 20);

@@ -52,7 +52,7 @@ public class MyFifoFrame extends MyJPanel {
 					repaint();
 			}
 		};
-		tim = new Timer(30, act);
+		tim = new Timer(speed2, act);
 		tim.start();
 	}
 

@@ -71,7 +71,7 @@ public class MyFifoIOFrame extends MyJPanel{
             }
         };
         
-        tim = new javax.swing.Timer(30,act);
+        tim = new javax.swing.Timer(speed2,act);
         tim.start();
         
         

@@ -73,7 +73,7 @@ public class MyForkFrame extends MyJPanel  {
             {public void actionPerformed(ActionEvent e) {tim.setDelay(speed); repaint();}}; 
          //Timer atasat la ActionListener-ul activ
 
-         tim=new Timer(3000,act);
+         tim=new Timer(speed,act);
          //Pornire timer-ului
          tim.start();
          }

@@ -117,7 +117,7 @@ public class MyPDCLOOKFrame extends MyJPanel{
             }
         };
 
-        tim = new Timer (20,act);        
+        tim = new Timer (speed1,act);        
         tim.start();
 
     }

@@ -108,7 +108,7 @@ public class MyPDCSCANFrame extends MyJPanel{
             }
         };
 
-        tim = new Timer (20,act);        
+        tim = new Timer (speed1,act);        
         tim.start();
 
     }

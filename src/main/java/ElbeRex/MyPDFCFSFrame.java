@@ -100,7 +100,7 @@ public class MyPDFCFSFrame extends MyJPanel {
                 		if (last_t==step) repaint(); 
                 }
             };
-        tim=new Timer(20,act);		
+        tim=new Timer(speed1,act);		
 		tim.start();
 	}
 	public void Stop() {

@@ -106,7 +106,7 @@ public class MyPDSCANFrame extends MyJPanel {
                 		if (last_t==step) repaint(); 
                 }
             };
-        tim=new Timer(20,act);
+        tim=new Timer(speed1,act);
 		tim.start();
 	}
 

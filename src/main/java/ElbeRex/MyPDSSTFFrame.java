@@ -97,7 +97,7 @@ public class MyPDSSTFFrame  extends MyJPanel {
                 		if (last_t==step) repaint(); 
                 }
             };
-        tim=new Timer(20,act);		
+        tim=new Timer(speed1,act);		
 		tim.start();
 	}
 	/**

@@ -71,7 +71,7 @@ public class MyProConFrame extends MyJPanel {
             };
             // Only automatic frames own a timer; tim stays null otherwise, which is why Stop,
             // Pause and Resume check aut first.
-            tim = new Timer(3000, act);
+            tim = new Timer(speed, act);
             tim.start();
         }
 

@@ -43,7 +43,7 @@ public class MyRRFrame extends MyJPanel {
 	        	 if(last_t==step)repaint();
 	           }
 	       };
-	       tim = new Timer(30, act);
+	       tim = new Timer(speed2, act);
 	       tim.start();
 	       
 	}

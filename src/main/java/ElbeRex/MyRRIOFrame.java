@@ -97,7 +97,7 @@ public class MyRRIOFrame extends MyJPanel
 				}
 			}
 		};
-		tim = new Timer(30, act);
+		tim = new Timer(speed2, act);
 		tim.start();
 		
 	}

@@ -88,7 +88,7 @@ public class MySJFIOFrame extends MyJPanel
 		    			  repaint();
 		      }
 		    };
-		 tim=new Timer(30,act);
+		 tim=new Timer(speed2,act);
 		 tim.start();
 	}
 	

@@ -59,7 +59,7 @@ public class MySecCriFrame extends MyJPanel
                 }
             };
           // The first frame waits 3000 ms, whatever speed is set.
-          tim = new Timer(3000,act);
+          tim = new Timer(speed,act);
           tim.start();
       }
          

@@ -123,7 +123,7 @@ public class MySwapFifoFrame extends MyJPanel{
 	
 	    	}
 	    };
-	    tim= new Timer(20,act);
+	    tim= new Timer(speed1,act);
 	    tim.start();
 	    
 	    vector[1]="Lista FIFO:";

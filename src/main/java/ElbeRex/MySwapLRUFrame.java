@@ -125,7 +125,7 @@ public class MySwapLRUFrame extends MyJPanel{
 
 	    	}
 	    };
-	    tim= new Timer(20,act);
+	    tim= new Timer(speed1,act);
 	    tim.start();
 
 	    vector[1]="Lista LRU:";
