@@ -361,9 +361,7 @@ public class MyAlgBruFrame extends MyJPanel {
             // in cazul in care se modifica dimensiunea ferestrei
             Image vechi = mImage;
             checkOffscreenImage();
-            // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-            if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-            pas = false;
+            if (!cadruNou(g, vechi, mImage)) return;
 
                 // Everything is drawn into an offscreen image and then copied to the screen in one
                 // call, which avoids flicker. update() also skips the default background clear for

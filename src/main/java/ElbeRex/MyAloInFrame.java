@@ -90,9 +90,7 @@ public class MyAloInFrame extends MyJPanel
           Dimension d = getSize(); //obtinem dimensiunile fereastrei curente
           Image vechi = mImage;
           checkOffscreenImage(); //functa de verificare
-          // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-          if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-          pas = false;
+          if (!cadruNou(g, vechi, mImage)) return;
           //metoda de mai jos face practic buffer-ul
           Graphics offG = mImage.getGraphics();
           offG.setColor(getBackground()); //setam culoarea de fundal

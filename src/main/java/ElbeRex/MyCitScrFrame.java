@@ -305,9 +305,7 @@ public class MyCitScrFrame extends MyJPanel
           // then copied in one step to avoid flicker.
           Image vechi = mImage;
           checkOffscreenImage();
-          // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-          if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-          pas = false;
+          if (!cadruNou(g, vechi, mImage)) return;
           Graphics offG=mImage.getGraphics();
           offG.setColor(getBackground());
           offG.fillRect(0,0,d.width,d.height);

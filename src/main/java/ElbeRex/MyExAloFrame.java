@@ -80,9 +80,7 @@ public class MyExAloFrame extends MyJPanel {
         Dimension d = getSize();
 	java.awt.Image vechi = mImage;
 	checkOffscreenImage();    // Create an offscreen image to draw on
-	// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-	if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-	pas = false;
+	if (!cadruNou(g, vechi, mImage)) return;
 	java.awt.Graphics offG = mImage.getGraphics();
 	offG.setColor(getBackground());
 	offG.fillRect(0, 0, d.width, d.height);

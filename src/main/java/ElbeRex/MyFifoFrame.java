@@ -88,9 +88,7 @@ public class MyFifoFrame extends MyJPanel {
 
 		Image vechi = mImage;
 		checkOffscreenImage(); // create offscreen image
-		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-		pas = false;
+		if (!cadruNou(g, vechi, mImage)) return;
 		// The background must be filled before drawing, because the buffer is reused between
 		// frames and still holds the previous frame.
 		Graphics offG = mImage.getGraphics();

@@ -229,9 +229,7 @@ public class MyForkFrame extends MyJPanel  {
     Dimension d = getSize();
     Image vechi = mImage;
     checkOffscreenImage();
-    // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-    if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-    pas = false;
+    if (!cadruNou(g, vechi, mImage)) return;
     Graphics offG = mImage.getGraphics();
     //Umplerea imaginii cu culoarea de background
     offG.setColor(getBackground());

@@ -1,5 +1,8 @@
 package ElbeRex;
 
+import java.awt.Graphics;
+import java.awt.Image;
+
 import javax.swing.JPanel;
 
 /**
@@ -33,5 +36,12 @@ class MyJPanel extends JPanel {
     public void repaint(long tm, int x, int y, int width, int height) {
         pas=true;
         super.repaint(tm, x, y, width, height);
+    }
+    //paint deseneaza un cadru nou doar daca pas e setat sau imaginea e noua; altfel (redimensionare,
+    //fereastra descoperita) arata din nou ultimul cadru si intoarce false
+    boolean cadruNou(Graphics g, Image vechi, Image imagine) {
+        if (!pas && imagine == vechi) { g.drawImage(imagine, 0, 0, null); return false; }
+        pas = false;
+        return true;
     }
 }

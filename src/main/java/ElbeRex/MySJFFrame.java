@@ -100,9 +100,7 @@ public class MySJFFrame extends MyJPanel {
 		Graphics offG;
 		Image vechi = mImage;
 		checkOffscreenImage();
-		// A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-		if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-		pas = false;
+		if (!cadruNou(g, vechi, mImage)) return;
 		offG = mImage.getGraphics();
 
 		// Clear buffer

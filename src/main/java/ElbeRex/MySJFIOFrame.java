@@ -120,9 +120,7 @@ public class MySJFIOFrame extends MyJPanel
 	        // fills the whole panel.
 	        Image vechi = mImage;
 	        checkOffscreenImage();//see if need to create off screen image;
-	        // A paint that no repaint() of this panel asked for (a resize, an uncovered window) shows the last frame again.
-	        if (!pas && mImage == vechi) { g.drawImage(mImage, 0, 0, null); return; }
-	        pas = false;
+	        if (!cadruNou(g, vechi, mImage)) return;
 	        Graphics offG = mImage.getGraphics();//get graphics from image;
 
 	        
